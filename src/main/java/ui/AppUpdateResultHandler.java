@@ -1,0 +1,64 @@
+package ui;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
+import core.UnitObject;
+
+import kotlin.jvm.functions.Function1;
+
+import logging.AppLogger;
+
+/**
+ * Callback for Play Core update info. Kind 0 decides what to do after a fresh check. Any other
+ * kind only resumes an update that is already running.
+ */
+public final class AppUpdateResultHandler implements Function1 {
+    public final int kind;
+    public final AppUpdateManager updateManager;
+    public final AppUpdateHost host;
+
+    public AppUpdateResultHandler(AppUpdateManager appUpdateManager, AppUpdateHost appUpdateHost, int kind) {
+        this.kind = kind;
+        this.updateManager = appUpdateManager;
+        this.host = appUpdateHost;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        UnitObject unitObject = UnitObject.INSTANCE;
+        AppUpdateManager appUpdateManager = this.updateManager;
+        AppUpdateHost appUpdateHost = this.host;
+        int kind = this.kind;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) value;
+        switch (kind) {
+            case 0:
+                String str = AppLogger.TAG;
+                AppLogger.log("Update " + appUpdateInfo.updateAvailability());
+                AppLogger.log("Update code " + appUpdateInfo.availableVersionCode());
+                AppLogger.log("Update Allowed " + appUpdateInfo.isUpdateTypeAllowed(0));
+                // In Play Core, type 0 is the flexible update type and availability 2 means an
+                // update is available. Every other combination lets the host continue without
+                // updating.
+                if (!appUpdateInfo.isUpdateTypeAllowed(0) || appUpdateInfo.updateAvailability() != 2) {
+                    AppLogger.log("No Update available");
+                    appUpdateHost.proceedWithoutUpdate();
+                } else {
+                    AppLogger.log("Update available");
+                    // The flow starts with type 1, the immediate update type. Asset pack deletion
+                    // is allowed so the update can free storage.
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateHost.updateLauncher, AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build());
+                }
+                return unitObject;
+            default:
+                // Resume an update that is already in progress
+                if (appUpdateInfo.updateAvailability() == 3) {
+                    // Availability 3 is a developer-triggered update in progress. Every other
+                    // state does nothing, and the host is not called.
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateHost.updateLauncher, AppUpdateOptions.newBuilder(1).build());
+                }
+                return unitObject;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package ui;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.lmalearnmalaylanguage.android.network.response.GetAllPagesResponseList;
+
+import builders.CoroutineBuilders;
+
+import continuations.SuspendLambda;
+
+import core.UnitObject;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import viewmodel.PagesLoader;
+import viewmodel.PagingViewModel;
+
+/**
+ * Coroutine body that hands a page list to the view model's PagesLoader.
+ */
+public final class LoadPagesCoroutine extends SuspendLambda implements Function2 {
+    public final PageListHost host;
+    public final GetAllPagesResponseList pages;
+
+    public LoadPagesCoroutine(PageListHost pageListHost, GetAllPagesResponseList getAllPagesResponseList, Continuation continuation) {
+        super(2, continuation);
+        this.host = pageListHost;
+        this.pages = getAllPagesResponseList;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The value argument is ignored. Each run gets a new instance with the same host and
+        // pages.
+        return new LoadPagesCoroutine(this.host, this.pages, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        LoadPagesCoroutine coroutine = (LoadPagesCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        UnitObject unitObject = UnitObject.INSTANCE;
+        // The result is ignored. The body never suspends, so it finishes within this call.
+        coroutine.invokeSuspend(unitObject);
+        return unitObject;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.android.billingclient.api.L_2.t(result);
+        PagingViewModel pagingViewModel = (PagingViewModel) this.host.getViewModel();
+        GetAllPagesResponseList getAllPagesResponseList = this.pages;
+        // Launching in viewModelScope ties the load to the view model. It is cancelled when the
+        // view model is cleared, not when this coroutine's own scope ends.
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(pagingViewModel), null, 0, new PagesLoader(pagingViewModel, getAllPagesResponseList, null), 3);
+        return UnitObject.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package ui;
+
+import builders.CoroutineBuilders;
+import builders.CoroutineDispatchers;
+import builders.CoroutineScopes;
+
+import core.UnitObject;
+
+import kotlin.jvm.functions.Function1;
+
+public final class RefreshHandler implements Function1 {
+    public final int kind;
+    public final RefreshableFragment fragment;
+
+    public RefreshHandler(RefreshableFragment refreshableFragment, int kind) {
+        this.kind = kind;
+        this.fragment = refreshableFragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                // Unboxing needs a non-null value here, unlike kind 1. The refresh coroutine runs
+                // in its own scope on the worker dispatcher, and onRefreshButtonClick runs right
+                // away without waiting for it.
+                if ((Boolean) value) {
+                    RefreshableFragment refreshableFragment = this.fragment;
+                    CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.workerDispatcher), null, 0, new RefreshCoroutine(refreshableFragment, null), 3);
+                    refreshableFragment.onRefreshButtonClick();
+                }
+                return UnitObject.INSTANCE;
+            case 1:
+                Boolean bool = (Boolean) value;
+                // Null or false leaves shouldRefresh unchanged. This path can set the flag but
+                // never clears it.
+                if (bool != null && bool.booleanValue()) {
+                    this.fragment.shouldRefresh = true;
+                }
+                return UnitObject.INSTANCE;
+            default:
+                this.fragment.onRefreshButtonClick();
+                return UnitObject.INSTANCE;
+        }
+    }
+}
