@@ -8,7 +8,7 @@ import core.UnitObject;
 
 import kotlin.jvm.functions.Function1;
 
-import logging.AppLogger;
+import app.lmalearnmalaylanguage.android.utils.AppLogger;
 
 /**
  * Callback for Play Core update info. Kind 0 decides what to do after a fresh check. Any other

@@ -10,7 +10,7 @@ import continuations.SuspendLambda;
 
 import core.UnitObject;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +52,7 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.android.billingclient.api.L_2.t(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PagingViewModel pagingViewModel = (PagingViewModel) this.host.getViewModel();
         GetAllPagesResponseList getAllPagesResponseList = this.pages;
         // Launching in viewModelScope ties the load to the view model. It is cancelled when the

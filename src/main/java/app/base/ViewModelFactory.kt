@@ -15,6 +15,7 @@ import app.lmalearnmalaylanguage.android.viewmodel.ProductDetailsViewModel
 import app.lmalearnmalaylanguage.android.viewmodel.ProfileViewModel
 import app.lmalearnmalaylanguage.android.viewmodel.ReviewsViewModel
 import app.lmalearnmalaylanguage.android.viewmodel.SplashViewModel
+import viewmodel.PagingViewModel
 
 /**
  * One repository serves the whole factory. Each branch casts it to the type its view model needs,
@@ -56,6 +57,9 @@ class ViewModelFactory constructor(
             }
             modelClass.isAssignableFrom(MyOrdersViewModel::class.java) -> {
                 MyOrdersViewModel(repository as MyOrdersRepository) as T
+            }
+            modelClass.isAssignableFrom(PagingViewModel::class.java) -> {
+                PagingViewModel(repository as SplashRepository) as T
             }
             else ->
                 throw IllegalArgumentException("------ViewModel Class not found!")

@@ -1,0 +1,3 @@
+package app.lmalearnmalaylanguage.android.repository
+
+class LoginRepository : Repository()

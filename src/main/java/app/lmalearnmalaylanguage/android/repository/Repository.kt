@@ -1,0 +1,3 @@
+package app.lmalearnmalaylanguage.android.repository
+
+abstract class Repository

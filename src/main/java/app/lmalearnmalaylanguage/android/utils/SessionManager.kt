@@ -1,0 +1,7 @@
+package app.lmalearnmalaylanguage.android.utils
+
+import androidx.lifecycle.MutableLiveData
+
+object SessionManager {
+    val sessionExpiredEvent = MutableLiveData<Long>()
+}

@@ -1,0 +1,7 @@
+package ui;
+
+import androidx.fragment.app.Fragment;
+
+public interface MainNavigator {
+    void navigateTo(Fragment fragment);
+}

@@ -1,0 +1,31 @@
+package ui;
+
+import continuations.SuspendLambda;
+
+import core.UnitObject;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/** Run when the network is back: drops pooled connections, which may be dead. */
+public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+    public final RefreshableFragment fragment;
+
+    public RefreshCoroutine(RefreshableFragment refreshableFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = refreshableFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RefreshCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.fragment.getRemoteDataSource().evictConnections();
+        return UnitObject.INSTANCE;
+    }
+}
