@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-
 /** Asks the Play Store for an update at create, and resumes one in progress at resume. */
 public abstract class AppUpdateHost extends FragmentActivity {
     /** Launch and the tests put Play Core's fake here. */
