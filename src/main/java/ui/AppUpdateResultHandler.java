@@ -37,11 +37,11 @@ public final class AppUpdateResultHandler implements Function1 {
                 String str = AppLogger.TAG;
                 AppLogger.log("Update " + appUpdateInfo.updateAvailability());
                 AppLogger.log("Update code " + appUpdateInfo.availableVersionCode());
-                AppLogger.log("Update Allowed " + appUpdateInfo.isUpdateTypeAllowed(0));
-                // In Play Core, type 0 is the flexible update type and availability 2 means an
+                AppLogger.log("Update Allowed " + appUpdateInfo.isUpdateTypeAllowed(1));
+                // In Play Core, type 1 is the immediate update type and availability 2 means an
                 // update is available. Every other combination lets the host continue without
                 // updating.
-                if (!appUpdateInfo.isUpdateTypeAllowed(0) || appUpdateInfo.updateAvailability() != 2) {
+                if (!appUpdateInfo.isUpdateTypeAllowed(1) || appUpdateInfo.updateAvailability() != 2) {
                     AppLogger.log("No Update available");
                     appUpdateHost.proceedWithoutUpdate();
                 } else {

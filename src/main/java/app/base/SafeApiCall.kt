@@ -8,15 +8,18 @@ import app.lmalearnmalaylanguage.android.utils.SessionManager
 import app.lmalearnmalaylanguage.android.utils.SharedPrefs
 import com.google.gson.Gson
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
- * Never throws: every Throwable becomes Resource.Failure. The first Failure argument is true only
- * for SocketTimeoutException.
+ * Rethrows cancellation; every other Throwable becomes Resource.Failure. The first Failure
+ * argument is true only for SocketTimeoutException.
  */
 suspend fun <T> safeApiCall(apiCall: suspend () -> T): Resource<T> {
     try {
         return Resource.Success(apiCall.invoke())
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         throwable.printStackTrace()
         return when (throwable) {
