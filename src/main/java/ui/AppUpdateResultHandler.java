@@ -4,8 +4,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-import core.UnitObject;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.lmalearnmalaylanguage.android.utils.AppLogger;
@@ -27,7 +26,7 @@ public final class AppUpdateResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        UnitObject unitObject = UnitObject.INSTANCE;
+        Unit unitObject = Unit.INSTANCE;
         AppUpdateManager appUpdateManager = this.updateManager;
         AppUpdateHost appUpdateHost = this.host;
         int kind = this.kind;

@@ -1,7 +1,6 @@
 package ui;
 
-import core.UnitObject;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,11 +22,11 @@ public final class FragmentLaunchAction implements Function0 {
             case 0:
                 PostDetailFragment postDetailFragment = new PostDetailFragment();
                 this.navigator.navigateTo(postDetailFragment);
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 RefreshableFragment refreshableFragment = new RefreshableFragment();
                 this.navigator.navigateTo(refreshableFragment);
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

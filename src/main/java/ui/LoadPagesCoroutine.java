@@ -8,8 +8,7 @@ import builders.CoroutineBuilders;
 
 import continuations.SuspendLambda;
 
-import core.UnitObject;
-
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
@@ -43,7 +42,7 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object scope, Object continuation) {
         LoadPagesCoroutine coroutine = (LoadPagesCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        UnitObject unitObject = UnitObject.INSTANCE;
+        Unit unitObject = Unit.INSTANCE;
         // The result is ignored. The body never suspends, so it finishes within this call.
         coroutine.invokeSuspend(unitObject);
         return unitObject;
@@ -58,6 +57,6 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
         // Launching in viewModelScope ties the load to the view model. It is cancelled when the
         // view model is cleared, not when this coroutine's own scope ends.
         CoroutineBuilders.launch(ViewModelKt.getViewModelScope(pagingViewModel), null, 0, new PagesLoader(pagingViewModel, getAllPagesResponseList, null), 3);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import app.lmalearnmalaylanguage.android.network.API;
 
-import core.UnitObject;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -38,18 +37,18 @@ public final class MenuClickAction implements Function0 {
                 }
                 postDetailFragment.setArguments(bundle);
                 postDetailScreen.navigateTo(postDetailFragment);
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ContactFragment contactFragment = new ContactFragment();
                 this.screen.navigateTo(contactFragment);
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 IapOrderDetailsFragment iapOrderDetailsFragment = new IapOrderDetailsFragment();
                 this.screen.navigateTo(iapOrderDetailsFragment);
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.screen.onRestorePurchaseClicked();
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

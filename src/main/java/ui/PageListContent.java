@@ -10,8 +10,7 @@ import app.lmalearnmalaylanguage.android.databinding.FragmentPageListComposeBind
 import com.appmysite.baselibrary.order.AMSIapOrderDetailsComposeViewKt;
 import com.appmysite.baselibrary.order.AMSIapOrderDetailsValue;
 
-import core.UnitObject;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.Flow;
@@ -65,7 +64,7 @@ public final class PageListContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
@@ -91,7 +90,7 @@ public final class PageListContent implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
@@ -110,7 +109,7 @@ public final class PageListContent implements Function2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

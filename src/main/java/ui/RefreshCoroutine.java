@@ -2,8 +2,7 @@ package ui;
 
 import continuations.SuspendLambda;
 
-import core.UnitObject;
-
+import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -26,6 +25,6 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         this.fragment.getRemoteDataSource().evictConnections();
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

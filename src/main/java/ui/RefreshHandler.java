@@ -4,8 +4,7 @@ import builders.CoroutineBuilders;
 import builders.CoroutineDispatchers;
 import builders.CoroutineScopes;
 
-import core.UnitObject;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RefreshHandler implements Function1 {
@@ -29,7 +28,7 @@ public final class RefreshHandler implements Function1 {
                     CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.workerDispatcher), null, 0, new RefreshCoroutine(refreshableFragment, null), 3);
                     refreshableFragment.onRefreshButtonClick();
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Boolean bool = (Boolean) value;
                 // Null or false leaves shouldRefresh unchanged. This path can set the flag but
@@ -37,10 +36,10 @@ public final class RefreshHandler implements Function1 {
                 if (bool != null && bool.booleanValue()) {
                     this.fragment.shouldRefresh = true;
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.fragment.onRefreshButtonClick();
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,8 +7,7 @@ import androidx.paging.compose.LazyPagingItemsKt;
 
 import app.lmalearnmalaylanguage.android.databinding.FragmentPostTagsComposeBinding;
 
-import core.UnitObject;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.Flow;
@@ -53,7 +52,7 @@ public final class TagPagingContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
@@ -79,7 +78,7 @@ public final class TagPagingContent implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,8 +4,7 @@ import app.lmalearnmalaylanguage.android.network.response.GetAllPagesResponseLis
 
 import continuations.SuspendLambda;
 
-import core.UnitObject;
-
+import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -30,6 +29,6 @@ public final class PagesLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         this.viewModel.sectionPagesPaging = this.viewModel.fixedPages(this.pages);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,0 @@
-package core;
-
-public final class UnitObject {
-    public static final UnitObject INSTANCE = new UnitObject();
-
-    private UnitObject() {
-    }
-}
