@@ -4,17 +4,18 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.lmalearnmalaylanguage.android.network.response.GetAllPagesResponseList;
 
-import builders.CoroutineBuilders;
-
 import continuations.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import viewmodel.PagesLoader;
 import viewmodel.PagingViewModel;
@@ -56,7 +57,7 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
         GetAllPagesResponseList getAllPagesResponseList = this.pages;
         // Launching in viewModelScope ties the load to the view model. It is cancelled when the
         // view model is cleared, not when this coroutine's own scope ends.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(pagingViewModel), null, 0, new PagesLoader(pagingViewModel, getAllPagesResponseList, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(pagingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagesLoader(pagingViewModel, getAllPagesResponseList, null));
         return Unit.INSTANCE;
     }
 }

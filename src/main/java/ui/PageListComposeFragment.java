@@ -17,11 +17,13 @@ import app.lmalearnmalaylanguage.android.network.RemoteDataSource;
 import app.lmalearnmalaylanguage.android.network.response.GetAllPagesResponseList;
 import app.lmalearnmalaylanguage.android.repository.SplashRepository;
 
-import builders.CoroutineBuilders;
-
 import com.appmysite.baselibrary.lists.AMSPageListListener;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import viewmodel.PagingViewModel;
 
@@ -40,7 +42,7 @@ public final class PageListComposeFragment extends Fragment implements PageListH
         viewModel = new ViewModelProvider(this,
                 new ViewModelFactory(new SplashRepository(new RemoteDataSource().buildApi()))).get(PagingViewModel.class);
         if (pages != null) {
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadPagesCoroutine(this, pages, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPagesCoroutine(this, pages, null));
         }
         Bundle arguments = getArguments();
         int kind = arguments != null && arguments.getBoolean(API.INSTANCE.getFROM_BOTTOM()) ? 0 : 1;

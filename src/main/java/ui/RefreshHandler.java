@@ -1,11 +1,13 @@
 package ui;
 
-import builders.CoroutineBuilders;
-import builders.CoroutineDispatchers;
-import builders.CoroutineScopes;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class RefreshHandler implements Function1 {
     public final int kind;
@@ -21,11 +23,11 @@ public final class RefreshHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 // Unboxing needs a non-null value here, unlike kind 1. The refresh coroutine runs
-                // in its own scope on the worker dispatcher, and onRefreshButtonClick runs right
+                // in its own scope on the IO dispatcher, and onRefreshButtonClick runs right
                 // away without waiting for it.
                 if ((Boolean) value) {
                     RefreshableFragment refreshableFragment = this.fragment;
-                    CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.workerDispatcher), null, 0, new RefreshCoroutine(refreshableFragment, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(refreshableFragment, null));
                     refreshableFragment.onRefreshButtonClick();
                 }
                 return Unit.INSTANCE;
