@@ -4,13 +4,12 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.lmalearnmalaylanguage.android.network.response.GetAllPagesResponseList;
 
-import continuations.SuspendLambda;
-
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
@@ -23,7 +22,7 @@ import viewmodel.PagingViewModel;
 /**
  * Coroutine body that hands a page list to the view model's PagesLoader.
  */
-public final class LoadPagesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadPagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PageListHost host;
     public final GetAllPagesResponseList pages;
 

@@ -1,14 +1,13 @@
 package ui;
 
-import continuations.SuspendLambda;
-
-import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Run when the network is back: drops pooled connections, which may be dead. */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RefreshableFragment fragment;
 
     public RefreshCoroutine(RefreshableFragment refreshableFragment, Continuation continuation) {
@@ -19,6 +18,11 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         return new RefreshCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RefreshCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,15 +2,14 @@ package viewmodel;
 
 import app.lmalearnmalaylanguage.android.network.response.GetAllPagesResponseList;
 
-import continuations.SuspendLambda;
-
-import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Coroutine body that puts a given page list in the view model's sectionPagesPaging. */
-public final class PagesLoader extends SuspendLambda implements Function2 {
+public final class PagesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PagingViewModel viewModel;
     public final GetAllPagesResponseList pages;
 
@@ -23,6 +22,11 @@ public final class PagesLoader extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         return new PagesLoader(this.viewModel, this.pages, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PagesLoader) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
