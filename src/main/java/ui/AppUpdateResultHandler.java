@@ -26,14 +26,11 @@ public final class AppUpdateResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        Unit unitObject = Unit.INSTANCE;
         AppUpdateManager appUpdateManager = this.updateManager;
         AppUpdateHost appUpdateHost = this.host;
-        int kind = this.kind;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) value;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                String str = AppLogger.TAG;
                 AppLogger.log("Update " + appUpdateInfo.updateAvailability());
                 AppLogger.log("Update code " + appUpdateInfo.availableVersionCode());
                 AppLogger.log("Update Allowed " + appUpdateInfo.isUpdateTypeAllowed(1));
@@ -49,7 +46,7 @@ public final class AppUpdateResultHandler implements Function1 {
                     // is allowed so the update can free storage.
                     appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateHost.updateLauncher, AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build());
                 }
-                return unitObject;
+                return Unit.INSTANCE;
             default:
                 // Resume an update that is already in progress
                 if (appUpdateInfo.updateAvailability() == 3) {
@@ -57,7 +54,7 @@ public final class AppUpdateResultHandler implements Function1 {
                     // state does nothing, and the host is not called.
                     appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateHost.updateLauncher, AppUpdateOptions.newBuilder(1).build());
                 }
-                return unitObject;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,16 +4,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.lmalearnmalaylanguage.android.network.response.GetAllPagesResponseList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 import viewmodel.PagesLoader;
@@ -41,22 +39,19 @@ public final class LoadPagesCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        LoadPagesCoroutine coroutine = (LoadPagesCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unitObject = Unit.INSTANCE;
+        LoadPagesCoroutine coroutine = (LoadPagesCoroutine) create(scope, (Continuation) continuation);
         // The result is ignored. The body never suspends, so it finishes within this call.
-        coroutine.invokeSuspend(unitObject);
-        return unitObject;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PagingViewModel pagingViewModel = (PagingViewModel) this.host.getViewModel();
-        GetAllPagesResponseList getAllPagesResponseList = this.pages;
         // Launching in viewModelScope ties the load to the view model. It is cancelled when the
         // view model is cleared, not when this coroutine's own scope ends.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(pagingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagesLoader(pagingViewModel, getAllPagesResponseList, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(pagingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagesLoader(pagingViewModel, this.pages, null));
         return Unit.INSTANCE;
     }
 }

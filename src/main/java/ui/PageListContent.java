@@ -5,8 +5,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.paging.compose.LazyPagingItems;
 import androidx.paging.compose.LazyPagingItemsKt;
 
-import app.lmalearnmalaylanguage.android.databinding.FragmentPageListComposeBinding;
-
 import com.appmysite.baselibrary.order.AMSIapOrderDetailsComposeViewKt;
 import com.appmysite.baselibrary.order.AMSIapOrderDetailsValue;
 
@@ -44,20 +42,20 @@ public final class PageListContent implements Function2 {
                         ComposerKt.traceEventStart(-2136533309, intValue, -1, "app.lmalearnmalaylanguage.android.ui.fragments.PageListComposeFragment.loadHomeScreenSectionPages.<anonymous> (PageListComposeFragment.kt:522)");
                     }
                     PageListComposeFragment pageListComposeFragment = (PageListComposeFragment) this.target;
-                    PagingViewModel pagingViewModel = (PagingViewModel) pageListComposeFragment.getViewModel();
+                    PagingViewModel pagingViewModel = pageListComposeFragment.getViewModel();
                     // sectionPagesPaging takes priority and pagesPaging is the fallback. With both
                     // null, composition fails with an IllegalStateException.
                     Flow flow = pagingViewModel.sectionPagesPaging;
                     if (flow == null) {
                         flow = pagingViewModel.pagesPaging;
                         if (flow == null) {
-                            throw new IllegalStateException("Section pages paging is not configured".toString());
+                            throw new IllegalStateException("Section pages paging is not configured");
                         }
                     }
                     // Collected inside composition, so the paging items stay remembered across
                     // recompositions of this group.
                     LazyPagingItems collectAsLazyPagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(flow, null, composer, 0, 1);
-                    ((FragmentPageListComposeBinding) pageListComposeFragment.getBinding()).custAllPagesView.createPagePagingList(collectAsLazyPagingItems, pageListComposeFragment.pageViewListener);
+                    pageListComposeFragment.getBinding().custAllPagesView.createPagePagingList(collectAsLazyPagingItems, pageListComposeFragment.pageViewListener);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -74,16 +72,16 @@ public final class PageListContent implements Function2 {
                     }
                     // The flow is chosen the same way as in kind 0. Only the trace label differs.
                     PageListComposeFragment pageListComposeFragment2 = (PageListComposeFragment) this.target;
-                    PagingViewModel pagingViewModel2 = (PagingViewModel) pageListComposeFragment2.getViewModel();
+                    PagingViewModel pagingViewModel2 = pageListComposeFragment2.getViewModel();
                     Flow flow2 = pagingViewModel2.sectionPagesPaging;
                     if (flow2 == null) {
                         flow2 = pagingViewModel2.pagesPaging;
                         if (flow2 == null) {
-                            throw new IllegalStateException("Section pages paging is not configured".toString());
+                            throw new IllegalStateException("Section pages paging is not configured");
                         }
                     }
                     LazyPagingItems collectAsLazyPagingItems2 = LazyPagingItemsKt.collectAsLazyPagingItems(flow2, null, composer2, 0, 1);
-                    ((FragmentPageListComposeBinding) pageListComposeFragment2.getBinding()).custAllPagesView.createPagePagingList(collectAsLazyPagingItems2, pageListComposeFragment2.pageViewListener);
+                    pageListComposeFragment2.getBinding().custAllPagesView.createPagePagingList(collectAsLazyPagingItems2, pageListComposeFragment2.pageViewListener);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

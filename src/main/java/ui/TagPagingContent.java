@@ -5,14 +5,10 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.paging.compose.LazyPagingItems;
 import androidx.paging.compose.LazyPagingItemsKt;
 
-import app.lmalearnmalaylanguage.android.databinding.FragmentPostTagsComposeBinding;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.Flow;
-
-import viewmodel.PagingViewModel;
 
 /**
  * Compose content lambda for PostTagsComposeFragment. The kind picks which paging flow feeds
@@ -44,8 +40,8 @@ public final class TagPagingContent implements Function2 {
                     // Collecting inside composition keeps the paging items remembered across
                     // recompositions of this group rather than starting a new collection each
                     // time.
-                    LazyPagingItems collectAsLazyPagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(((PagingViewModel) postTagsComposeFragment.getViewModel()).tagsPaging, null, composer, 0, 1);
-                    ((FragmentPostTagsComposeBinding) postTagsComposeFragment.getBinding()).custAllTagsView.createTagPagingListView(collectAsLazyPagingItems, postTagsComposeFragment.tagViewListener);
+                    LazyPagingItems collectAsLazyPagingItems = LazyPagingItemsKt.collectAsLazyPagingItems(postTagsComposeFragment.getViewModel().tagsPaging, null, composer, 0, 1);
+                    postTagsComposeFragment.getBinding().custAllTagsView.createTagPagingListView(collectAsLazyPagingItems, postTagsComposeFragment.tagViewListener);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -63,17 +59,17 @@ public final class TagPagingContent implements Function2 {
                     PostTagsComposeFragment postTagsComposeFragment2 = this.fragment;
                     // Unlike tagsPaging, this flow may be null. It must be set on the view model
                     // before this content is composed.
-                    Flow flow = ((PagingViewModel) postTagsComposeFragment2.getViewModel()).homeSectionTagsPaging;
+                    Flow flow = postTagsComposeFragment2.getViewModel().homeSectionTagsPaging;
                     if (flow != null) {
                         LazyPagingItems collectAsLazyPagingItems2 = LazyPagingItemsKt.collectAsLazyPagingItems(flow, null, composer2, 0, 1);
-                        ((FragmentPostTagsComposeBinding) postTagsComposeFragment2.getBinding()).custAllTagsView.createTagPagingListView(collectAsLazyPagingItems2, postTagsComposeFragment2.tagViewListener);
+                        postTagsComposeFragment2.getBinding().custAllTagsView.createTagPagingListView(collectAsLazyPagingItems2, postTagsComposeFragment2.tagViewListener);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
                         // Throwing here aborts composition, so a missing flow fails at once
                         // instead of showing an empty list.
-                        throw new IllegalStateException("Home screen section tags paging is not configured".toString());
+                        throw new IllegalStateException("Home screen section tags paging is not configured");
                     }
                 } else {
                     composer2.skipToGroupEnd();
