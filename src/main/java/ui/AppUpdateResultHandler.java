@@ -3,6 +3,8 @@ package ui;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,26 +35,23 @@ public final class AppUpdateResultHandler implements Function1 {
             case 0:
                 AppLogger.log("Update " + appUpdateInfo.updateAvailability());
                 AppLogger.log("Update code " + appUpdateInfo.availableVersionCode());
-                AppLogger.log("Update Allowed " + appUpdateInfo.isUpdateTypeAllowed(1));
-                // In Play Core, type 1 is the immediate update type and availability 2 means an
-                // update is available. Every other combination lets the host continue without
-                // updating.
-                if (!appUpdateInfo.isUpdateTypeAllowed(1) || appUpdateInfo.updateAvailability() != 2) {
+                AppLogger.log("Update Allowed " + appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE));
+                // Only an available update that may be installed immediately starts the flow.
+                // Every other combination lets the host continue without updating.
+                if (!appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) || appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
                     AppLogger.log("No Update available");
                     appUpdateHost.proceedWithoutUpdate();
                 } else {
                     AppLogger.log("Update available");
-                    // The flow starts with type 1, the immediate update type. Asset pack deletion
-                    // is allowed so the update can free storage.
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateHost.updateLauncher, AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build());
+                    // Asset pack deletion is allowed so the update can free storage.
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateHost.updateLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(true).build());
                 }
                 return Unit.INSTANCE;
             default:
                 // Resume an update that is already in progress
-                if (appUpdateInfo.updateAvailability() == 3) {
-                    // Availability 3 is a developer-triggered update in progress. Every other
-                    // state does nothing, and the host is not called.
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateHost.updateLauncher, AppUpdateOptions.newBuilder(1).build());
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                    // Every other state does nothing, and the host is not called.
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateHost.updateLauncher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build());
                 }
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,6 @@
 package app.base
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -366,17 +367,16 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
                 }
 
             if (defaultLangName.isNotEmpty()) {
-                // Mode 0 is MODE_PRIVATE. Both writes use apply(), so they are saved
-                // asynchronously.
+                // Both writes use apply(), so they are saved asynchronously.
                 var sharedPreference = this.requireContext()
-                    .getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+                    .getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                 sharedPreference.edit().apply {
                     putString("defLanguageName", defaultLangName)
                     apply()
                 }
 
                 sharedPreference = this.requireContext()
-                    .getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+                    .getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                 sharedPreference.edit().apply {
                     putString("defLanguageTitle", defaultLangTitle)
                     apply()

@@ -1,5 +1,6 @@
 package app.lmalearnmalaylanguage.android
 
+import android.content.Context
 import androidx.activity.result.*
 import androidx.lifecycle.Observer
 import app.base.safeApiCall
@@ -20,7 +21,7 @@ import ui.*
 
 /** Jobs 1–3 and the launcher's refresh screen: update check, settings through safeApiCall, language. */
 class StartTest : SiteTest() {
-    private val prefs get() = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+    private val prefs get() = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
     /** Play Core's fake, counting the update flows started. */
     private class Updates(val fake: FakeAppUpdateManager) : AppUpdateManager by fake {

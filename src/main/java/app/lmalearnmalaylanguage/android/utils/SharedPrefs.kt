@@ -3,7 +3,7 @@ package app.lmalearnmalaylanguage.android.utils
 import android.content.Context
 
 object SharedPrefs {
-    private fun prefs(context: Context) = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+    private fun prefs(context: Context) = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
     fun isLoggedIn(context: Context) = prefs(context).getBoolean("isLoggedIn", false)
 
