@@ -20,7 +20,7 @@ import org.robolectric.shadows.*
 import site.SiteServer
 import ui.*
 
-/** Jobs 7–12: page and tag lists, the menu, the order details, refreshing, the launch actions. */
+/** Page and tag lists, the menu, the order details, refreshing, the launch actions. */
 class ContentTest : SiteTest() {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import ui.*
 
-/** Jobs 4–6: BaseFragment screens and their view models, navigation, back presses. */
+/** BaseFragment screens and their view models, navigation, back presses. */
 class ScreensTest : SiteTest() {
 
     /** A screen that records what BaseFragment gives it. */

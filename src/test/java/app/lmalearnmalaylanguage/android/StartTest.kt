@@ -19,7 +19,7 @@ import retrofit2.*
 import site.SiteServer
 import ui.*
 
-/** Jobs 1–3 and the launcher's refresh screen: update check, settings through safeApiCall, language. */
+/** The update check, settings through safeApiCall, the default language and the launcher's refresh screen. */
 class StartTest : SiteTest() {
     private val prefs get() = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
