@@ -4,7 +4,7 @@ import app.lmalearnmalaylanguage.android.network.APIData;
 
 // Maps APIData.SORTING ordinals to switch case indices
 public abstract class SortingSwitchMap {
-    public static final int[] $SwitchMap$app$lmalearnmalaylanguage$android$network$APIData$SORTING;
+    public static final int[] SORTING_CASES;
 
     static {
         // ASC maps to 1, DESC to 2 and FEATURE to 3. Unmapped ordinals stay 0, which matches no
@@ -24,6 +24,6 @@ public abstract class SortingSwitchMap {
             mapping[APIData.SORTING.FEATURE.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$app$lmalearnmalaylanguage$android$network$APIData$SORTING = mapping;
+        SORTING_CASES = mapping;
     }
 }

@@ -26,8 +26,7 @@ class PagingViewModel(private val repository: SplashRepository) : ViewModel() {
     private val settings = APIData.getInstance().getSettingsData(MainApplication.appContext)
 
     /** The server's name for the order the settings give. */
-    private val order = when (SortingSwitchMap.`$SwitchMap$app$lmalearnmalaylanguage$android$network$APIData$SORTING`[
-        (settings?.pages_sorting ?: APIData.SORTING.ASC).ordinal]) {
+    private val order = when (SortingSwitchMap.SORTING_CASES[(settings?.pages_sorting ?: APIData.SORTING.ASC).ordinal]) {
         2 -> "desc"
         3 -> "featured"
         else -> "asc"
