@@ -243,11 +243,11 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : Repository> : F
      * outer catch swallows it.
      */
     open fun handleBackPress() {
-        var intent = arguments
+        var args = arguments
         try {
             if (isVisible) {
-                if (intent != null && intent!!.containsKey(API.FROM_BOTTOM)) {
-                    val isFromBottom = intent!!.getBoolean(API.FROM_BOTTOM)
+                if (args != null && args.containsKey(API.FROM_BOTTOM)) {
+                    val isFromBottom = args.getBoolean(API.FROM_BOTTOM)
                     AppLogger.log("Inside acitvity back base")
                     if (isAdded) {
                         if (!isFromBottom) {
