@@ -47,7 +47,8 @@ class RefreshableFragment : ScreenFragment<SplashViewModel, SplashRepository>() 
         super.onResume()
         if (shouldRefresh) {
             shouldRefresh = false
-            onRefreshButtonClick()
+            // Posted: an answer that comes at once closes this screen, which can't be done inside the resume.
+            requireView().post { onRefreshButtonClick() }
         }
     }
 
